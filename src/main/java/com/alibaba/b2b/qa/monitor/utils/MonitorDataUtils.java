@@ -48,6 +48,7 @@ public class MonitorDataUtils {
 			try {
 				output = new BufferedWriter(new FileWriter(typeFile, true));
 				output.append(transferData.getRecord(false));
+				output.close();
 			} finally {
 				IOUtils.closeQuietly(output);
 			}
