@@ -25,7 +25,7 @@ public class MonitorDataUtils {
 	 * <p>
 	 * The third level is the report time directory
 	 * <p>
-	 * In the data directory (3rd level), is all storage file (*. mnt), according to the name of the record, different files (name_time. mnt)
+	 * In the data directory (3rd level), is all storage file (*.mnt), according to the name of the record, different files (name_time.mnt)
 	 *
 	 */
 	public static void write(String baseFolder, String reportTime, TransferData transferData) throws IOException {
